@@ -178,6 +178,7 @@ public class frg_Alert_Officer extends Fragment {
                     // Maps the spinner position back to its LevelID through the list kept parallel
                     // to the adapter's names.
                     _SelspnrLevel = _spnrLevel.get(position).getLevelID();
+                    txtTotalContacts.setText("Total Contacts : " + _spnrLevel.get(position).getTotalContacts());
                     hideKeyboard();
                 }
 

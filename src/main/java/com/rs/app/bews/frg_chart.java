@@ -222,6 +222,7 @@ public class frg_chart extends Fragment implements  OnChartValueSelectedListener
             });
 
             mChart = (LineChart)rootView.findViewById(R.id.chart1);
+            mChart.setOnChartValueSelectedListener(this);
             mChart.setViewPortOffsets(15f, 2f, 15f, 2f);
             mv = new MyMarkerView(getActivity(), R.layout.custom_marker_view);
             mv.setChartView(mChart); // For bounds control
@@ -354,6 +355,7 @@ private class GetDataJSON extends AsyncTask<String, String, String> {
             String _strTL = String.format("%.2f", _tmpTL);
             String _strTH = String.format("%.2f", _tmpTH);
             _txtCurrentReading.setText(_tmpWLatest + " ft on " + _CrDateTime);
+            _txtHighLow.setText("Low :: " + _strTL + " mtr  High :: " + _strTH + " mtr");
             setData(yVals);
             mv.SetxAxisData(xVals);
         } catch (Exception je) {

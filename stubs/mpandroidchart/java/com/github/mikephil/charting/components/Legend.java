@@ -1,0 +1,7 @@
+// Plain stand-in for the outside chart library MPAndroidChart, which no package registry serves.
+// It holds only the members the app calls, plus a few getters to read back what was set.
+package com.github.mikephil.charting.components;
+
+/** The chart's legend; the app only switches it off. */
+public class Legend extends ComponentBase {
+}
