@@ -3,17 +3,29 @@ package com.rs.app.bews;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Drives the app as a user would under Robolectric: starts activities the app starts, lets the
@@ -41,10 +53,25 @@ public class AppDriver {
         }
     }
 
+    /** Lets a request that changes nothing on screen finish: waits 300 ms, then runs the looper. */
+    public static void settle() {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for the activity to start another one, then creates, starts and resumes it. */
     public static Activity follow(final Activity from) {
-        waitFor("an activity started by " + from.getClass().getSimpleName(),
-                () -> shadowOf(from).peekNextStartedActivity() != null);
+        waitFor("an activity started by " + from.getClass().getSimpleName(), () -> {
+            // Skips what is not an app screen, such as the permission request.
+            while (shadowOf(from).peekNextStartedActivity() != null && shadowOf(from).peekNextStartedActivity().getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
         Intent next = shadowOf(from).getNextStartedActivity();
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -88,5 +115,66 @@ public class AppDriver {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Types the user id and password on the login screen and taps Login. */
+    public static void submitLogin(Activity login, String userId, String password) {
+        ((TextView) login.findViewById(R.id.txtUserID)).setText(userId);
+        ((TextView) login.findViewById(R.id.txtPassword)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    /** Signs in from the launcher as a user would, with the OTP from the outbox when one is asked. */
+    public static Activity signIn(String userId, String password) {
+        Activity login = launch(null);
+        int sent = outbox().size();
+        submitLogin(login, userId, password);
+        Activity next = follow(login);
+        if (next instanceof OTPActivity) {
+            ((TextView) next.findViewById(R.id.txtOTP)).setText(awaitOtp(sent));
+            next.findViewById(R.id.btnVerified).performClick();
+            next = follow(next);
+        }
+        return next;
+    }
+
+    /** The stand-in's outbox: every SMS it would have sent, oldest first. */
+    public static List<JSONObject> outbox() {
+        Path file = Paths.get("stubs/ews-api/run/outbox.jsonl");
+        List<JSONObject> messages = new ArrayList<>();
+        try {
+            if (Files.exists(file)) {
+                for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
+                    messages.add(new JSONObject(line));
+                }
+            }
+        } catch (IOException | JSONException e) {
+            throw new AssertionError(e);
+        }
+        return messages;
+    }
+
+    /** Waits for an SMS after the first `sent` ones and returns it. */
+    public static JSONObject awaitMessage(final int sent) {
+        waitFor("an SMS in the outbox", () -> outbox().size() > sent);
+        return outbox().get(sent);
+    }
+
+    /** Waits for the next one-time password message and returns its code. */
+    public static String awaitOtp(int sent) {
+        Matcher code = Pattern.compile("App is (\\d+)\\.").matcher(awaitMessage(sent).optString("text"));
+        if (!code.find()) {
+            throw new AssertionError("no OTP in the outbox");
+        }
+        return code.group(1);
+    }
+
+    /** Waits for a message dialog (not a progress one) and returns its text. */
+    public static String awaitAlert() {
+        waitFor("a message dialog", () -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            return dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog);
+        });
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 }
