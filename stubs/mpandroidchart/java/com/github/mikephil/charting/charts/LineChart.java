@@ -140,9 +140,11 @@ public class LineChart extends Chart<LineData> {
             }
             return;
         }
+        // The tap selects the entry and tells the listener; the marker is refreshed by highlightValue.
         Entry e = nearestEntry(set, touchToDataX(touchX, data));
         Highlight h = new Highlight(e.getX(), e.getY(), 0);
-        showHighlight(e, h);
+        setHighlighted(h);
+        invalidate();
         if (listener != null) {
             listener.onValueSelected(e, h);
         }
