@@ -173,7 +173,7 @@ class Api:
             return 200, f'Unknown siren command "{q.get("category", "")}".'
         if len(v["PhoneNo"]) != 10 or not v["PhoneNo"].isdigit():
             return 200, f'{v["VillageName"]} has no siren number.'
-        self.send("siren", [v["PhoneNo"]], f'SIREN {cmd.upper()} {v["SName"]} {v["VillageName"]}, by {self.who(q)}')
+        self.send("siren", [v["PhoneNo"]], f'SIREN {cmd} {v["SName"]} {v["VillageName"]}, by {self.who(q)}')
         return 200, f"Siren {cmd} command sent."
 
     def siren_master(self, q, _):

@@ -32,11 +32,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5 to 8 against the EWS API stand-in: reading locations, home, reading list and chart. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ReadingScreensTest {
     private static final String ALL = "https://ews.example/EWSBHApi/api/ewsReading/GetListbyLocation?RLID=";
     private static final String DAYS = "http://ews-api.example/EWSBHApi/api/ewsReading/GetListbyLocationnDays?RLID=";

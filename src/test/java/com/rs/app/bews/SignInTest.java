@@ -19,10 +19,9 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 2 to 4 against the EWS API stand-in: sign in, one-time password, main screen and logout. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SignInTest {
 
     private static String storedUserId(Activity activity) {

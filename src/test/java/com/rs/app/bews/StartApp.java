@@ -4,14 +4,13 @@ import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the app: app_splash_activity launched under Robolectric as Android would, its 2-second
  * wait let pass, and the screen it opens printed. Run it with the README's start command; the
  * test command leaves it out.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class StartApp {
     @Test
     public void start() {
