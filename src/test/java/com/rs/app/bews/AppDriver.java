@@ -9,7 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -79,6 +84,24 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The fragment shown in the activity's frame_container, once pending transactions ran. */
+    public static Fragment shown(Activity activity) {
+        waitFor("the fragment to show", () -> true);
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    /** Opens the fragment as a first screen of MainActivity. */
+    public static Fragment open(MainActivity main, Fragment fragment) {
+        main.showFragment(fragment);
+        return shown(main);
+    }
+
+    /** Waits until the list has its rows and returns them. */
+    public static ListAdapter awaitRows(final ListView list) {
+        waitFor("the list rows", () -> list.getAdapter() != null);
+        return list.getAdapter();
     }
 
     /** Launches app_splash_activity as the launcher does and follows it to the screen it opens. */

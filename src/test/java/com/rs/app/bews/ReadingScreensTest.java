@@ -1,6 +1,9 @@
 package com.rs.app.bews;
 
 import static org.junit.Assert.assertArrayEquals;
+import static com.rs.app.bews.AppDriver.awaitRows;
+import static com.rs.app.bews.AppDriver.open;
+import static com.rs.app.bews.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,16 +43,6 @@ public class ReadingScreensTest {
     private static final String ALL = "https://ews.example/EWSBHApi/api/ewsReading/GetListbyLocation?RLID=";
     private static final String DAYS = "http://ews-api.example/EWSBHApi/api/ewsReading/GetListbyLocationnDays?RLID=";
 
-    private static Fragment shown(MainActivity main) {
-        AppDriver.waitFor("the fragment to show", () -> true);
-        return main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-    }
-
-    private static Fragment open(MainActivity main, Fragment fragment) {
-        main.showFragment(fragment);
-        return shown(main);
-    }
-
     private static Fragment back(MainActivity main) {
         main.getSupportFragmentManager().popBackStackImmediate();
         return shown(main);
@@ -71,11 +64,6 @@ public class ReadingScreensTest {
             high = Math.max(high, level);
         }
         return new String[]{String.format("%.2f", low), String.format("%.2f", high)};
-    }
-
-    private static ListAdapter awaitRows(final ListView list) {
-        AppDriver.waitFor("the list rows", () -> list.getAdapter() != null);
-        return list.getAdapter();
     }
 
     private static frg_ReadingList readingList(String rlid, String days) {

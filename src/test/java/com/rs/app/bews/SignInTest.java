@@ -1,5 +1,6 @@
 package com.rs.app.bews;
 
+import static com.rs.app.bews.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +13,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.Arrays;
 
@@ -29,11 +28,6 @@ public class SignInTest {
         String userId = c.moveToFirst() ? c.getString(1) : null;
         c.close();
         return userId;
-    }
-
-    private static Fragment shown(Activity activity) {
-        AppDriver.waitFor("the fragment to show", () -> true);
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
     @Test

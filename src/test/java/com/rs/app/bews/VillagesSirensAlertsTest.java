@@ -1,14 +1,15 @@
 package com.rs.app.bews;
 
+import static com.rs.app.bews.AppDriver.awaitRows;
+import static com.rs.app.bews.AppDriver.open;
+import static com.rs.app.bews.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -50,21 +51,6 @@ public class VillagesSirensAlertsTest {
         TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setLine1Number("9876543210");
         shadowOf(phone).setNetworkCountryIso("in");
-    }
-
-    private static Fragment shown(MainActivity main) {
-        AppDriver.waitFor("the fragment to show", () -> true);
-        return main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-    }
-
-    private static Fragment open(MainActivity main, Fragment fragment) {
-        main.showFragment(fragment);
-        return shown(main);
-    }
-
-    private static ListAdapter awaitRows(final ListView list) {
-        AppDriver.waitFor("the list rows", () -> list.getAdapter() != null);
-        return list.getAdapter();
     }
 
     /** The row views as the list shows them. */
