@@ -29,8 +29,4 @@ public class XYSeries {
     public double getY(int index) {
         return points.get(index)[1];
     }
-
-    public String getTitle() {
-        return title;
-    }
 }

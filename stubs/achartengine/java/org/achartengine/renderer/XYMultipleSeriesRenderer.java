@@ -73,24 +73,12 @@ public class XYMultipleSeriesRenderer {
         this.chartTitle = title;
     }
 
-    public String getChartTitle() {
-        return chartTitle;
-    }
-
     public void setXTitle(String title) {
         this.xTitle = title;
     }
 
-    public String getXTitle() {
-        return xTitle;
-    }
-
     public void setYTitle(String title) {
         this.yTitle = title;
-    }
-
-    public String getYTitle() {
-        return yTitle;
     }
 
     public void setChartTitleTextSize(float size) {
@@ -114,20 +102,8 @@ public class XYMultipleSeriesRenderer {
         this.panYEnabled = enabledY;
     }
 
-    public boolean isPanXEnabled() {
-        return panXEnabled;
-    }
-
-    public boolean isPanYEnabled() {
-        return panYEnabled;
-    }
-
     public void setClickEnabled(boolean enabled) {
         this.clickEnabled = enabled;
-    }
-
-    public boolean isClickEnabled() {
-        return clickEnabled;
     }
 
     /** Zoom along each axis; kept apart from the overall switch set by setZoomEnabled(boolean). */
@@ -139,18 +115,6 @@ public class XYMultipleSeriesRenderer {
     /** The overall zoom switch. */
     public void setZoomEnabled(boolean enabled) {
         this.zoomEnabled = enabled;
-    }
-
-    public boolean isZoomEnabled() {
-        return zoomEnabled;
-    }
-
-    public boolean isZoomXEnabled() {
-        return zoomXEnabled;
-    }
-
-    public boolean isZoomYEnabled() {
-        return zoomYEnabled;
     }
 
     public void setExternalZoomEnabled(boolean enabled) {
@@ -235,10 +199,6 @@ public class XYMultipleSeriesRenderer {
         this.xLabels = count;
     }
 
-    public int getXLabels() {
-        return xLabels;
-    }
-
     public void setYLabels(int count) {
         this.yLabels = count;
     }
@@ -269,10 +229,6 @@ public class XYMultipleSeriesRenderer {
     /** The y positions that have text labels, in ascending order. */
     public Double[] getYTextLabelLocations() {
         return yTextLabels.keySet().toArray(new Double[0]);
-    }
-
-    public String getYTextLabel(Double y) {
-        return yTextLabels.get(y);
     }
 
     public void setBarSpacing(double spacing) {

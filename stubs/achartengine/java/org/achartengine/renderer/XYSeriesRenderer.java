@@ -28,10 +28,6 @@ public class XYSeriesRenderer {
         this.fillPoints = fill;
     }
 
-    public boolean isFillPoints() {
-        return fillPoints;
-    }
-
     public void setLineWidth(float width) {
         this.lineWidth = width;
     }
@@ -44,47 +40,23 @@ public class XYSeriesRenderer {
         this.displayChartValues = display;
     }
 
-    public boolean isDisplayChartValues() {
-        return displayChartValues;
-    }
-
     public void setPointStyle(PointStyle style) {
         this.pointStyle = style;
-    }
-
-    public PointStyle getPointStyle() {
-        return pointStyle;
     }
 
     public void setStroke(BasicStroke stroke) {
         this.stroke = stroke;
     }
 
-    public BasicStroke getStroke() {
-        return stroke;
-    }
-
     public void setFillBelowLine(boolean fill) {
         this.fillBelowLine = fill;
-    }
-
-    public boolean isFillBelowLine() {
-        return fillBelowLine;
     }
 
     public void setFillBelowLineColor(int color) {
         this.fillBelowLineColor = color;
     }
 
-    public int getFillBelowLineColor() {
-        return fillBelowLineColor;
-    }
-
     public void setDisplayBoundingPoints(boolean display) {
         this.displayBoundingPoints = display;
-    }
-
-    public boolean isDisplayBoundingPoints() {
-        return displayBoundingPoints;
     }
 }

@@ -94,10 +94,6 @@ public abstract class Chart<T> extends ViewGroup {
         this.maxHighlightDistance = distance;
     }
 
-    public float getMaxHighlightDistance() {
-        return maxHighlightDistance;
-    }
-
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         this.selectionListener = listener;
     }

@@ -66,10 +66,6 @@ public class LineChart extends Chart<LineData> {
         this.dragEnabled = enabled;
     }
 
-    public boolean isDragEnabled() {
-        return dragEnabled;
-    }
-
     public void setScaleEnabled(boolean enabled) {
         this.scaleEnabled = enabled;
     }
@@ -78,20 +74,12 @@ public class LineChart extends Chart<LineData> {
         this.pinchZoom = enabled;
     }
 
-    public boolean isPinchZoomEnabled() {
-        return pinchZoom;
-    }
-
     public void setDrawGridBackground(boolean enabled) {
         this.drawGridBackground = enabled;
     }
 
     public void setAutoScaleMinMaxEnabled(boolean enabled) {
         this.autoScaleMinMax = enabled;
-    }
-
-    public boolean isAutoScaleMinMaxEnabled() {
-        return autoScaleMinMax;
     }
 
     /**

@@ -17,35 +17,15 @@ public abstract class AxisBase extends ComponentBase {
         this.forceLabels = force;
     }
 
-    public int getLabelCount() {
-        return labelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
-    }
-
     public void setDrawGridLines(boolean enabled) {
         this.drawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
     }
 
     public void setAxisLineColor(int color) {
         this.axisLineColor = color;
     }
 
-    public int getAxisLineColor() {
-        return axisLineColor;
-    }
-
     public void setValueFormatter(IAxisValueFormatter formatter) {
         this.valueFormatter = formatter;
-    }
-
-    public IAxisValueFormatter getValueFormatter() {
-        return valueFormatter;
     }
 }

@@ -17,16 +17,7 @@ public class XAxis extends AxisBase {
         this.position = position;
     }
 
-    /** The position last set, or null when none was set. */
-    public XAxisPosition getPosition() {
-        return position;
-    }
-
     public void setLabelRotationAngle(float angle) {
         this.labelRotationAngle = angle;
-    }
-
-    public float getLabelRotationAngle() {
-        return labelRotationAngle;
     }
 }

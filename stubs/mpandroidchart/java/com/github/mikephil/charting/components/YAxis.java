@@ -15,9 +15,4 @@ public class YAxis extends AxisBase {
     public void setPosition(YAxisLabelPosition position) {
         this.labelPosition = position;
     }
-
-    /** The position last set, or null when none was set. */
-    public YAxisLabelPosition getLabelPosition() {
-        return labelPosition;
-    }
 }

@@ -35,10 +35,6 @@ public class LineData {
         return dataSets.get(index);
     }
 
-    public List<LineDataSet> getDataSets() {
-        return dataSets;
-    }
-
     /** Call after the entries of a data set changed: recomputes every range. */
     public void notifyDataChanged() {
         for (LineDataSet set : dataSets) {
@@ -89,15 +85,7 @@ public class LineData {
         this.valueTextSize = size;
     }
 
-    public float getValueTextSize() {
-        return valueTextSize;
-    }
-
     public void setDrawValues(boolean enabled) {
         this.drawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 }

@@ -44,20 +44,12 @@ public class LineDataSet {
         calcMinMax();
     }
 
-    public List<Entry> getValues() {
-        return values;
-    }
-
     public int getEntryCount() {
         return values.size();
     }
 
     public Entry getEntryForIndex(int index) {
         return values.get(index);
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     /** Recomputes the x and y range from the current entries (all 0 when there are none). */
@@ -98,24 +90,12 @@ public class LineDataSet {
         this.mode = mode;
     }
 
-    public Mode getMode() {
-        return mode;
-    }
-
     public void setDrawFilled(boolean enabled) {
         this.drawFilled = enabled;
     }
 
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
-    }
-
     public void setDrawCircles(boolean enabled) {
         this.drawCircles = enabled;
-    }
-
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
     }
 
     public void setLineWidth(float width) {
@@ -128,10 +108,6 @@ public class LineDataSet {
 
     public void setCircleRadius(float radius) {
         this.circleRadius = radius;
-    }
-
-    public float getCircleRadius() {
-        return circleRadius;
     }
 
     public void setCircleColor(int color) {
@@ -150,10 +126,6 @@ public class LineDataSet {
         this.fillColor = color;
     }
 
-    public int getFillColor() {
-        return fillColor;
-    }
-
     public void setDrawHorizontalHighlightIndicator(boolean enabled) {
         this.drawHorizontalHighlightIndicator = enabled;
     }
@@ -164,27 +136,11 @@ public class LineDataSet {
         this.drawVerticalHighlightIndicator = enabled;
     }
 
-    public boolean isHorizontalHighlightIndicatorEnabled() {
-        return drawHorizontalHighlightIndicator;
-    }
-
-    public boolean isVerticalHighlightIndicatorEnabled() {
-        return drawVerticalHighlightIndicator;
-    }
-
     public void setHighlightEnabled(boolean enabled) {
         this.highlightEnabled = enabled;
     }
 
-    public boolean isHighlightEnabled() {
-        return highlightEnabled;
-    }
-
     public void setHighLightColor(int color) {
         this.highLightColor = color;
-    }
-
-    public int getHighLightColor() {
-        return highLightColor;
     }
 }
