@@ -12,15 +12,9 @@ public class LineData {
     private float valueTextSize = 10f;
     private boolean drawValues = true;
 
-    private float xMin;
-    private float xMax;
-    private float yMin;
-    private float yMax;
-
     public LineData(LineDataSet... dataSets) {
         this.dataSets = dataSets == null ? new ArrayList<LineDataSet>()
                 : new ArrayList<LineDataSet>(Arrays.asList(dataSets));
-        calcMinMax();
     }
 
     public int getDataSetCount() {
@@ -35,50 +29,39 @@ public class LineData {
         return dataSets.get(index);
     }
 
-    /** Call after the entries of a data set changed: recomputes every range. */
+    /** The ranges are worked out from the entries when asked, so there is nothing to recompute. */
     public void notifyDataChanged() {
-        for (LineDataSet set : dataSets) {
-            set.calcMinMax();
-        }
-        calcMinMax();
-    }
-
-    private void calcMinMax() {
-        boolean any = false;
-        xMin = xMax = yMin = yMax = 0f;
-        for (LineDataSet set : dataSets) {
-            if (set.getEntryCount() == 0) {
-                continue;
-            }
-            if (!any) {
-                xMin = set.getXMin();
-                xMax = set.getXMax();
-                yMin = set.getYMin();
-                yMax = set.getYMax();
-                any = true;
-            } else {
-                xMin = Math.min(xMin, set.getXMin());
-                xMax = Math.max(xMax, set.getXMax());
-                yMin = Math.min(yMin, set.getYMin());
-                yMax = Math.max(yMax, set.getYMax());
-            }
-        }
     }
 
     public float getXMin() {
-        return xMin;
+        return extreme(true, false);
     }
 
     public float getXMax() {
-        return xMax;
+        return extreme(true, true);
     }
 
     public float getYMin() {
-        return yMin;
+        return extreme(false, false);
     }
 
     public float getYMax() {
-        return yMax;
+        return extreme(false, true);
+    }
+
+    /** The smallest or largest x or y over the entries of every data set; 0 when there are none. */
+    private float extreme(boolean x, boolean largest) {
+        Float result = null;
+        for (LineDataSet set : dataSets) {
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                Entry e = set.getEntryForIndex(i);
+                float value = x ? e.getX() : e.getY();
+                if (result == null || (largest ? value > result : value < result)) {
+                    result = value;
+                }
+            }
+        }
+        return result == null ? 0f : result;
     }
 
     public void setValueTextSize(float size) {

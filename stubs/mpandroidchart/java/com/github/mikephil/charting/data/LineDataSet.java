@@ -28,20 +28,13 @@ public class LineDataSet {
     private boolean highlightEnabled = true;
     private int highLightColor = 0xFF000000;
 
-    private float xMin;
-    private float xMax;
-    private float yMin;
-    private float yMax;
-
     public LineDataSet(List<Entry> values, String label) {
         this.values = values == null ? new ArrayList<Entry>() : values;
         this.label = label;
-        calcMinMax();
     }
 
     public void setValues(List<Entry> values) {
         this.values = values == null ? new ArrayList<Entry>() : values;
-        calcMinMax();
     }
 
     public int getEntryCount() {
@@ -50,40 +43,6 @@ public class LineDataSet {
 
     public Entry getEntryForIndex(int index) {
         return values.get(index);
-    }
-
-    /** Recomputes the x and y range from the current entries (all 0 when there are none). */
-    public void calcMinMax() {
-        if (values.isEmpty()) {
-            xMin = xMax = yMin = yMax = 0f;
-            return;
-        }
-        xMin = Float.MAX_VALUE;
-        xMax = -Float.MAX_VALUE;
-        yMin = Float.MAX_VALUE;
-        yMax = -Float.MAX_VALUE;
-        for (Entry e : values) {
-            xMin = Math.min(xMin, e.getX());
-            xMax = Math.max(xMax, e.getX());
-            yMin = Math.min(yMin, e.getY());
-            yMax = Math.max(yMax, e.getY());
-        }
-    }
-
-    public float getXMin() {
-        return xMin;
-    }
-
-    public float getXMax() {
-        return xMax;
-    }
-
-    public float getYMin() {
-        return yMin;
-    }
-
-    public float getYMax() {
-        return yMax;
     }
 
     public void setMode(Mode mode) {
