@@ -1,5 +1,5 @@
 # A stand-in for the EWS API, which can't be had: it computes its answers from data.json and the request.
-"""Serves every /EWSBHApi/... call the app makes (see /work/shared/API.md), on HTTP and HTTPS at once,
+"""Serves every /EWSBHApi/... call the app makes, on HTTP and HTTPS at once,
 whatever the Host header.  SMS the real service would send are appended, one JSON line each, to
 run/outbox.jsonl.  Tokens issued by ews/authorize live in memory only: a restart forgets them."""
 import argparse
