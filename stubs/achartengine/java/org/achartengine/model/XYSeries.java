@@ -5,13 +5,11 @@ package org.achartengine.model;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A titled list of (x, y) points, kept in the order they were added. */
+/** A list of (x, y) points, kept in the order they were added; the title is not shown. */
 public class XYSeries {
-    private final String title;
     private final List<double[]> points = new ArrayList<double[]>();
 
     public XYSeries(String title) {
-        this.title = title;
     }
 
     public void add(double x, double y) {

@@ -5,57 +5,26 @@ package org.achartengine.renderer;
 import android.graphics.Paint;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * How a whole x/y chart is drawn: titles, text sizes, axis range, text labels, margins, colours,
- * and one series renderer per series.
+ * How a whole x/y chart is drawn: axis range, text labels, margins, background, antialiasing and
+ * one series renderer per series. The plain drawing has no titles, zoom, pan, grid or label styling,
+ * so those settings are taken and ignored.
  */
 public class XYMultipleSeriesRenderer {
     private final List<XYSeriesRenderer> seriesRenderers = new ArrayList<XYSeriesRenderer>();
     private final TreeMap<Double, String> xTextLabels = new TreeMap<Double, String>();
     private final TreeMap<Double, String> yTextLabels = new TreeMap<Double, String>();
-    private final Map<Integer, Integer> yLabelsColors = new HashMap<Integer, Integer>();
 
-    private String chartTitle = "";
-    private String xTitle = "";
-    private String yTitle = "";
-    private float chartTitleTextSize = 15f;
-    private float axisTitleTextSize = 12f;
-    private float labelsTextSize = 10f;
-    private boolean zoomButtonsVisible;
-    private boolean panXEnabled = true;
-    private boolean panYEnabled = true;
-    private boolean clickEnabled;
-    private boolean zoomEnabled = true;
-    private boolean zoomXEnabled = true;
-    private boolean zoomYEnabled = true;
-    private boolean externalZoomEnabled;
-    private boolean showGridX;
-    private boolean showGridY;
-    private boolean fitLegend;
     private boolean antialiasing = true;
-    private boolean inScroll;
-    private int legendHeight;
-    private float xLabelsAngle;
-    private Paint.Align xLabelsAlign = Paint.Align.CENTER;
-    private Paint.Align yLabelsAlign = Paint.Align.CENTER;
-    private String textTypefaceName;
-    private int textTypefaceStyle;
     private double yAxisMax = Double.NaN;
     private double yAxisMin = Double.NaN;
-    private int xLabels = 5;
     private int yLabels = 5;
-    private double barSpacing;
     private int backgroundColor;
-    private int marginsColor;
     private boolean applyBackgroundColor;
-    private float pointSize = 3f;
     private int[] margins = new int[] {20, 20, 20, 20};
-    private int gridColor = 0xFF808080;
 
     public void addSeriesRenderer(XYSeriesRenderer renderer) {
         seriesRenderers.add(renderer);
@@ -70,73 +39,51 @@ public class XYMultipleSeriesRenderer {
     }
 
     public void setChartTitle(String title) {
-        this.chartTitle = title;
     }
 
     public void setXTitle(String title) {
-        this.xTitle = title;
     }
 
     public void setYTitle(String title) {
-        this.yTitle = title;
     }
 
     public void setChartTitleTextSize(float size) {
-        this.chartTitleTextSize = size;
     }
 
     public void setAxisTitleTextSize(float size) {
-        this.axisTitleTextSize = size;
     }
 
     public void setLabelsTextSize(float size) {
-        this.labelsTextSize = size;
     }
 
     public void setZoomButtonsVisible(boolean visible) {
-        this.zoomButtonsVisible = visible;
     }
 
     public void setPanEnabled(boolean enabledX, boolean enabledY) {
-        this.panXEnabled = enabledX;
-        this.panYEnabled = enabledY;
     }
 
     public void setClickEnabled(boolean enabled) {
-        this.clickEnabled = enabled;
     }
 
-    /** Zoom along each axis; kept apart from the overall switch set by setZoomEnabled(boolean). */
     public void setZoomEnabled(boolean enabledX, boolean enabledY) {
-        this.zoomXEnabled = enabledX;
-        this.zoomYEnabled = enabledY;
     }
 
-    /** The overall zoom switch. */
     public void setZoomEnabled(boolean enabled) {
-        this.zoomEnabled = enabled;
     }
 
     public void setExternalZoomEnabled(boolean enabled) {
-        this.externalZoomEnabled = enabled;
     }
 
     public void setShowGridX(boolean show) {
-        this.showGridX = show;
     }
 
     public void setShowGridY(boolean show) {
-        this.showGridY = show;
     }
 
-    /** Shows or hides the grid along both axes. */
     public void setShowGrid(boolean show) {
-        this.showGridX = show;
-        this.showGridY = show;
     }
 
     public void setFitLegend(boolean fit) {
-        this.fitLegend = fit;
     }
 
     public void setAntialiasing(boolean antialiasing) {
@@ -148,32 +95,24 @@ public class XYMultipleSeriesRenderer {
     }
 
     public void setInScroll(boolean inScroll) {
-        this.inScroll = inScroll;
     }
 
     public void setLegendHeight(int height) {
-        this.legendHeight = height;
     }
 
     public void setXLabelsAngle(float angle) {
-        this.xLabelsAngle = angle;
     }
 
     public void setXLabelsAlign(Paint.Align align) {
-        this.xLabelsAlign = align;
     }
 
     public void setYLabelsAlign(Paint.Align align) {
-        this.yLabelsAlign = align;
     }
 
     public void setYLabelsColor(int scale, int color) {
-        yLabelsColors.put(scale, color);
     }
 
     public void setTextTypeface(String typefaceName, int style) {
-        this.textTypefaceName = typefaceName;
-        this.textTypefaceStyle = style;
     }
 
     public void setYAxisMax(double max) {
@@ -194,9 +133,7 @@ public class XYMultipleSeriesRenderer {
         return yAxisMin;
     }
 
-    /** The number of automatic x labels; 0 leaves only the text labels. */
     public void setXLabels(int count) {
-        this.xLabels = count;
     }
 
     public void setYLabels(int count) {
@@ -232,7 +169,6 @@ public class XYMultipleSeriesRenderer {
     }
 
     public void setBarSpacing(double spacing) {
-        this.barSpacing = spacing;
     }
 
     public void setBackgroundColor(int color) {
@@ -244,7 +180,6 @@ public class XYMultipleSeriesRenderer {
     }
 
     public void setMarginsColor(int color) {
-        this.marginsColor = color;
     }
 
     public void setApplyBackgroundColor(boolean apply) {
@@ -256,7 +191,6 @@ public class XYMultipleSeriesRenderer {
     }
 
     public void setPointSize(float size) {
-        this.pointSize = size;
     }
 
     /** Margins in pixels as {top, left, bottom, right}. */
@@ -269,6 +203,5 @@ public class XYMultipleSeriesRenderer {
     }
 
     public void setGridColor(int color) {
-        this.gridColor = color;
     }
 }

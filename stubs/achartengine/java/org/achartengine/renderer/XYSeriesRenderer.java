@@ -4,17 +4,10 @@ package org.achartengine.renderer;
 
 import org.achartengine.chart.PointStyle;
 
-/** How one series is drawn. */
+/** How one series is drawn: its colour and line width; the other settings are taken and ignored. */
 public class XYSeriesRenderer {
     private int color = 0xFF0000FF;
-    private boolean fillPoints;
     private float lineWidth = 1f;
-    private boolean displayChartValues;
-    private PointStyle pointStyle;
-    private BasicStroke stroke;
-    private boolean fillBelowLine;
-    private int fillBelowLineColor;
-    private boolean displayBoundingPoints = true;
 
     public void setColor(int color) {
         this.color = color;
@@ -25,7 +18,6 @@ public class XYSeriesRenderer {
     }
 
     public void setFillPoints(boolean fill) {
-        this.fillPoints = fill;
     }
 
     public void setLineWidth(float width) {
@@ -37,26 +29,20 @@ public class XYSeriesRenderer {
     }
 
     public void setDisplayChartValues(boolean display) {
-        this.displayChartValues = display;
     }
 
     public void setPointStyle(PointStyle style) {
-        this.pointStyle = style;
     }
 
     public void setStroke(BasicStroke stroke) {
-        this.stroke = stroke;
     }
 
     public void setFillBelowLine(boolean fill) {
-        this.fillBelowLine = fill;
     }
 
     public void setFillBelowLineColor(int color) {
-        this.fillBelowLineColor = color;
     }
 
     public void setDisplayBoundingPoints(boolean display) {
-        this.displayBoundingPoints = display;
     }
 }

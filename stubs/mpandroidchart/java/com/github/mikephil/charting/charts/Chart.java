@@ -29,7 +29,6 @@ public abstract class Chart<T> extends ViewGroup {
     private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
     private boolean touchEnabled = true;
-    private float maxHighlightDistance = 500f;
 
     public Chart(Context context) {
         super(context);
@@ -90,8 +89,8 @@ public abstract class Chart<T> extends ViewGroup {
         return touchEnabled;
     }
 
+    /** Ignored: a tap always highlights the nearest entry. */
     public void setMaxHighlightDistance(float distance) {
-        this.maxHighlightDistance = distance;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {

@@ -19,7 +19,8 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 /**
  * A line chart. It draws its first data set as a plain polyline inside the viewport offsets and,
  * when an entry is highlighted and a marker is set, the marker above that entry. A tap (touch
- * enabled) highlights the entry of data set 0 whose x is nearest the tapped position.
+ * enabled) highlights the entry of data set 0 whose x is nearest the tapped position. There is no
+ * drag, zoom or grid background: those settings are ignored.
  */
 public class LineChart extends Chart<LineData> {
     private final YAxis axisLeft = new YAxis();
@@ -29,11 +30,6 @@ public class LineChart extends Chart<LineData> {
     private float offsetTop;
     private float offsetRight;
     private float offsetBottom;
-    private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean pinchZoom;
-    private boolean drawGridBackground;
-    private boolean autoScaleMinMax;
 
     public LineChart(Context context) {
         super(context);
@@ -63,23 +59,18 @@ public class LineChart extends Chart<LineData> {
     }
 
     public void setDragEnabled(boolean enabled) {
-        this.dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        this.scaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        this.drawGridBackground = enabled;
     }
 
     public void setAutoScaleMinMaxEnabled(boolean enabled) {
-        this.autoScaleMinMax = enabled;
     }
 
     /**

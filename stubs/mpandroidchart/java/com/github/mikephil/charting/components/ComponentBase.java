@@ -2,16 +2,12 @@
 // It holds only the members the app calls, plus a few getters to read back what was set.
 package com.github.mikephil.charting.components;
 
-/** What every chart part has: whether it is shown, and its text colour. */
+/** What every chart part takes: whether it is shown, and its text colour. The stand-in draws no
+ * description, legend or axes, so these settings are ignored. */
 public abstract class ComponentBase {
-    private boolean enabled = true;
-    private int textColor = 0xFF000000;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 
     public void setTextColor(int color) {
-        this.textColor = color;
     }
 }

@@ -10,14 +10,9 @@ public class XAxis extends AxisBase {
         BOTTOM_INSIDE
     }
 
-    private XAxisPosition position;
-    private float labelRotationAngle;
-
     public void setPosition(XAxisPosition position) {
-        this.position = position;
     }
 
     public void setLabelRotationAngle(float angle) {
-        this.labelRotationAngle = angle;
     }
 }

@@ -10,9 +10,6 @@ public class YAxis extends AxisBase {
         INSIDE_CHART
     }
 
-    private YAxisLabelPosition labelPosition;
-
     public void setPosition(YAxisLabelPosition position) {
-        this.labelPosition = position;
     }
 }

@@ -6,11 +6,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The data sets shown by a line chart, with their joint x and y range. */
+/** The data sets shown by a line chart, with their joint x and y range. Values are not written on
+ * the chart, so their settings are ignored. */
 public class LineData {
     private final List<LineDataSet> dataSets;
-    private float valueTextSize = 10f;
-    private boolean drawValues = true;
 
     public LineData(LineDataSet... dataSets) {
         this.dataSets = dataSets == null ? new ArrayList<LineDataSet>()
@@ -65,10 +64,8 @@ public class LineData {
     }
 
     public void setValueTextSize(float size) {
-        this.valueTextSize = size;
     }
 
     public void setDrawValues(boolean enabled) {
-        this.drawValues = enabled;
     }
 }
