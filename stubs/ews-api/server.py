@@ -215,7 +215,8 @@ class Api:
             return 200, "Level not found for this reading location."
         if not lv["contacts"]:
             return 200, "No contacts found for this level."
-        level = q.get("clevel", "").strip() or (f"{self.readings(loc)[-1][1]:.2f}" if self.readings(loc) else "?")
+        rs = self.readings(loc)
+        level = q.get("clevel", "").strip() or (f"{rs[-1][1]:.2f}" if rs else "?")
         text = (f'Flood alert ({lv["LevelName"]}): water level at {loc["RLName"]}, {loc["RiverName"]} is {level} mtr '
                 f'(danger level {loc["DangerWaterLevel"]} mtr). Sent by {self.who(q)}.')
         for name, mobile in lv["contacts"]:
