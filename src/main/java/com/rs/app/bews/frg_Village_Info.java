@@ -664,8 +664,7 @@ public class frg_Village_Info extends Fragment   {
             // mRLID and mVID are parsed as doubles and then truncated, so an argument such as
             // "12.0" or "12.7" goes into the query as 12. A null or non-numeric argument throws
             // here on the background thread.
-            jsonString = CommonClass.GET("https://ews.example/EWSBHApi/api/ewsReadingLocation/GetLocationListByVillage?RLID=" + Double.valueOf(mRLID).intValue() + "&VID=" + Double.valueOf(mVID).intValue() + "");
-            return null;
+            return CommonClass.GET("https://ews.example/EWSBHApi/api/ewsReadingLocation/GetLocationListByVillage?RLID=" + Double.valueOf(mRLID).intValue() + "&VID=" + Double.valueOf(mVID).intValue() + "");
         }
 
         @Override
@@ -673,7 +672,7 @@ public class frg_Village_Info extends Fragment   {
 
             try
             {
-                jsonarray = new JSONArray(jsonString);
+                jsonarray = new JSONArray(result);
                 // If the array has several rows, each row overwrites the same views, so the last
                 // row is what stays on screen.
                 for(int i=0;i<jsonarray.length();i++)
@@ -723,7 +722,8 @@ public class frg_Village_Info extends Fragment   {
 
         @Override
         protected String doInBackground(String... params) {
-            // This task shares jsonString, jsonarray and jsonobject with GetDataJSON.
+            // This task shares jsonarray and jsonobject with GetDataJSON. Both onPostExecute methods
+            // run on the main thread, one after the other, so neither sees the other's rows.
             jsonString = CommonClass.GET("https://ews.example/EWSBHApi/api/ewsVillageContacts/GetContactByVillage?VID=" + Double.valueOf(mVID).intValue() + "");
             return null;
         }
