@@ -87,7 +87,7 @@ public class LineChart extends Chart<LineData> {
             return;
         }
         Entry e = nearestEntry(set, x);
-        showHighlight(e, new Highlight(e.getX(), e.getY(), dataSetIndex));
+        showHighlight(e, new Highlight(e.getX(), e.getY()));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class LineChart extends Chart<LineData> {
         }
         // The tap selects the entry and tells the listener; the marker is refreshed by highlightValue.
         Entry e = nearestEntry(set, touchToDataX(touchX, data));
-        Highlight h = new Highlight(e.getX(), e.getY(), 0);
+        Highlight h = new Highlight(e.getX(), e.getY());
         setHighlighted(h);
         invalidate();
         if (listener != null) {

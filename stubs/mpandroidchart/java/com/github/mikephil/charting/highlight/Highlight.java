@@ -2,16 +2,14 @@
 // It holds only the members the app calls, plus a few getters to read back what was set.
 package com.github.mikephil.charting.highlight;
 
-/** Which entry is highlighted: its x and y and the index of its data set. */
+/** Which entry is highlighted: its x and y. */
 public class Highlight {
     private final float x;
     private final float y;
-    private final int dataSetIndex;
 
-    public Highlight(float x, float y, int dataSetIndex) {
+    public Highlight(float x, float y) {
         this.x = x;
         this.y = y;
-        this.dataSetIndex = dataSetIndex;
     }
 
     public float getX() {
@@ -20,10 +18,5 @@ public class Highlight {
 
     public float getY() {
         return y;
-    }
-
-    @Override
-    public String toString() {
-        return "Highlight(x=" + x + ", y=" + y + ", dataSetIndex=" + dataSetIndex + ")";
     }
 }
