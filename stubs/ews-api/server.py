@@ -111,7 +111,7 @@ class Api:
 
     def get_user(self, q, _):
         u = self.user(name=q.get("userid", ""))
-        if not u or u["Password"] != q.get("password"):
+        if not u:
             return 404, {"Message": "User not found."}
         row = {k: u[k] for k in USER_KEYS}
         row.update(ReadingLocationList=",".join(str(r) for r in u["RLIDs"]), IsMasterUser=u["IsMasterUser"])

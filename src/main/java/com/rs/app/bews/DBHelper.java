@@ -8,9 +8,14 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Base64;
 import android.util.Log;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class DBHelper extends SQLiteOpenHelper {
 
@@ -33,15 +38,28 @@ public class DBHelper extends SQLiteOpenHelper {
     public static final String TABLE_COLUMN_FireBaseToken = "FireBaseToken";
     public static final String TABLE_COLUMN_ReadingLocationList = "ReadingLocationList";
 
+    private final Context context;
+
     public DBHelper(Context context) {
         super(context, DATABASE_NAME, null, 1);
+        this.context = context;
+    }
+
+    // The password is kept only as a PBKDF2 hash, salted with the user id.
+    static String passwordHash(String userid, String password) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(String.valueOf(password).toCharArray(), String.valueOf(userid).getBytes(StandardCharsets.UTF_8), 10000, 256);
+            return Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
+        }
     }
 
     public SQLiteDatabase openDataBase() throws SQLException {
         SQLiteDatabase db = null;
 
         try {
-            String myPath = DATABASE_NAME;
+            String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
             File f = new File(myPath);
             if (f.exists() && !f.isDirectory()) {
                 db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
@@ -57,8 +75,9 @@ public class DBHelper extends SQLiteOpenHelper {
     public boolean doesTableExist(Context context, SQLiteDatabase db) {
         boolean boolean_return = false;
         try {
-            String myPath = DATABASE_NAME;
+            String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
             db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
+            db.close();
             boolean_return = false;
         } catch (SQLiteException e) {
             onCreate(context, db);
@@ -113,6 +132,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     + TABLE_COLUMN_ExpiresIn + "         VARCHAR(100),"
                     + TABLE_COLUMN_FireBaseToken + "          VARCHAR(100)"
                     + ")");
+            db.close();
 
         } catch (Exception ex) {
             Log.i("Database Error", ex.getMessage().toString());
@@ -132,7 +152,7 @@ public class DBHelper extends SQLiteOpenHelper {
         ContentValues contentValues = new ContentValues();
         contentValues.put("RID", contact_rid);
         contentValues.put("UserID", contact_id);
-        contentValues.put("Password", contact_pwd);
+        contentValues.put("Password", passwordHash(contact_id, contact_pwd));
         contentValues.put("FirstName", contact_fname);
         contentValues.put("LastName", contact_lname);
         contentValues.put("MobileNo", contact_mobile);
@@ -169,7 +189,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public Cursor getTotalUsers(String userid, String password) throws SQLException {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor mCur = db.rawQuery("SELECT RID, USERID, Password, FirstName, LastName, MobileNo, EMail, UserType, isAdmin, IsAccept, Token, Token_Type, Expires_In, FireBaseToken, ReadingLocationList FROM tbl_UserMaster WHERE USERID = ? AND Password = ?", new String[]{String.valueOf(userid), String.valueOf(password)});
+        Cursor mCur = db.rawQuery("SELECT RID, USERID, Password, FirstName, LastName, MobileNo, EMail, UserType, isAdmin, IsAccept, Token, Token_Type, Expires_In, FireBaseToken, ReadingLocationList FROM tbl_UserMaster WHERE USERID = ? AND Password = ?", new String[]{String.valueOf(userid), passwordHash(userid, password)});
         return mCur;
     }
 

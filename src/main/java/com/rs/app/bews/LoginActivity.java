@@ -43,7 +43,7 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_login);
 
-        _dbHelper = new DBHelper(this);
+        _dbHelper = new DBHelper(getApplicationContext());
         _UserID = (TextView) findViewById(R.id.txtUserID);
         _Password = (TextView) findViewById(R.id.txtPassword);
         _btnLogin = (Button) findViewById(R.id.btn_login);
@@ -164,18 +164,19 @@ public class LoginActivity extends AppCompatActivity {
             try {
                 pDialog.dismiss();
                 jsonobject = new JSONObject(result);
-                if (jsonobject.optString("access_token") != "") {
+                if (!jsonobject.optString("access_token").isEmpty()) {
                     sharedData.setTokenValue(jsonobject.optString("access_token"));
                     sharedData.setTokenTypeValue(jsonobject.optString("token_type"));
                     sharedData.setExpiresInValue(jsonobject.optString("expires_in"));
 
-                    new HttpAsyncUserLoginTask().execute("https://ews-service.example/EWSBHApi/api/ewsUser/GetUser?userid=" + URLEncoder.encode(_UID.toString(), "UTF-8") + "&password=" + URLEncoder.encode(_PWD.toString(), "UTF-8"));
+                    new HttpAsyncUserLoginTask().execute("https://ews-service.example/EWSBHApi/api/ewsUser/GetUser?userid=" + URLEncoder.encode(_UID.toString(), "UTF-8"));
                 } else {
                     CommonClass.AlertsError(LoginActivity.this, "Login", "Invalid user id and password.");
                 }
 
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
+                CommonClass.AlertsError(LoginActivity.this, "Login", "Login failed due to some error, Please try again.");
             }
         }
     }
@@ -214,7 +215,7 @@ public class LoginActivity extends AppCompatActivity {
                 sharedData.setIsAcceptValue(jsonobject.optString("IsAccept"));
                 sharedData.setReadingLocationListValue(jsonobject.optString("ReadingLocationList"));
                 sharedData.setPasswordValue(_Password.getText().toString());
-                valid = true;
+                valid = !jsonobject.optString("UserID").isEmpty();
                 if (valid == true) {
                     if (jsonobject.optBoolean("IsMasterUser") == false) {
                         Intent intent = new Intent(LoginActivity.this, OTPActivity.class);
@@ -236,6 +237,7 @@ public class LoginActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
+                CommonClass.AlertsError(LoginActivity.this, "Login", "Login failed due to some error, Please try again.");
             }
         }
     }

@@ -3,6 +3,7 @@ package com.rs.app.bews;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -35,7 +36,7 @@ public class OTPActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_otp);
-        _dbHelper = new DBHelper(this);
+        _dbHelper = new DBHelper(getApplicationContext());
         _txtResendEMail = findViewById(R.id.txtResendEMail);
         _txtResendEMail.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -52,7 +53,7 @@ public class OTPActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 HttpAsyncResendEmailTask resendEMailAsync = new HttpAsyncResendEmailTask();
-                resendEMailAsync.execute("https://api.example/EWSBHApi/api/Utilities/SendOTP?MobileNo=" + sharedData.getMobileValue() + "&EMail=" + sharedData.getEmailValue() + "&Message=" + outputMessage+"&STypes=OTP&TempID=YOUR_TEMPLATE_ID");
+                resendEMailAsync.execute("https://api.example/EWSBHApi/api/Utilities/SendOTP?MobileNo=" + sharedData.getMobileValue() + "&EMail=" + Uri.encode(sharedData.getEmailValue()) + "&Message=" + outputMessage+"&STypes=OTP&TempID=YOUR_TEMPLATE_ID");
 
             }
         });
@@ -86,7 +87,7 @@ public class OTPActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         HttpAsyncResendEmailTask resendEMailAsync = new HttpAsyncResendEmailTask();
-        resendEMailAsync.execute("https://api.example/EWSBHApi/api/Utilities/SendOTP?MobileNo=" + sharedData.getMobileValue() + "&EMail=" + sharedData.getEmailValue() + "&Message=" + outputMessage+"&STypes=OTP&TempID=YOUR_TEMPLATE_ID");
+        resendEMailAsync.execute("https://api.example/EWSBHApi/api/Utilities/SendOTP?MobileNo=" + sharedData.getMobileValue() + "&EMail=" + Uri.encode(sharedData.getEmailValue()) + "&Message=" + outputMessage+"&STypes=OTP&TempID=YOUR_TEMPLATE_ID");
     }
     private class HttpAsyncResendEmailTask extends AsyncTask<String, Void, String> {
         @Override

@@ -72,8 +72,6 @@ public class app_splash_activity extends AppCompatActivity {
                 }
             }
 
-            LocalBroadcastManager.getInstance(this).registerReceiver(mReciever, new IntentFilter("message"));
-
             mReciever = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -81,14 +79,15 @@ public class app_splash_activity extends AppCompatActivity {
 
                 }
             };
+            LocalBroadcastManager.getInstance(this).registerReceiver(mReciever, new IntentFilter("message"));
 
-            _dbHelperR = new DBHelper(this);
+            _dbHelperR = new DBHelper(getApplicationContext());
             _db = _dbHelperR.openDataBase();
 
             Cursor c = _dbHelperR.getTotalUsers();
 
             // Only the first user row is used. Column indexes must match the order of
-            // getTotalUsers: 0 user code, 1 user id, 2 password, 7 user type, 10 to 13 token,
+            // getTotalUsers: 0 user code, 1 user id, 2 password hash, 7 user type, 10 to 13 token,
             // token type, expiry and Firebase id.
             if (c.getCount() > 0) {
                 c.moveToFirst();
@@ -117,6 +116,7 @@ public class app_splash_activity extends AppCompatActivity {
             }
 
             c.close();
+            if (_db != null) _db.close();
 
             // Waits 2000 ms off the main thread so the splash layout stays visible. The next
             // screen is started in finally, so an interrupted sleep still moves on.
@@ -144,7 +144,7 @@ public class app_splash_activity extends AppCompatActivity {
             splashThread.start();
 
         } catch (Exception ex) {
-            Log.e("Error", ex.getMessage());
+            Log.e("Error", String.valueOf(ex.getMessage()));
             ex.printStackTrace();
         }
     }
@@ -155,6 +155,12 @@ public class app_splash_activity extends AppCompatActivity {
         // Finishing on pause removes the splash once the next activity covers it, so Back does not
         // return here.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mReciever);
+        super.onDestroy();
     }
 
     static DBHelper _dbHelperR;

@@ -2,6 +2,8 @@ package com.rs.app.bews;
 
 import static com.rs.app.bews.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +15,11 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -49,10 +55,22 @@ public class SignInTest {
     }
 
     @Test
-    public void masterUserIsStoredAndReachesMain() {
+    public void masterUserIsStoredAndReachesMain() throws IOException {
+        Path log = Paths.get("stubs/ews-api/run/server.log");
+        int logged = (int) Files.size(log);
         Activity main = AppDriver.signIn("admin", "Admin@123");
         assertTrue(main instanceof MainActivity);
         assertEquals("admin", storedUserId(main));
+
+        // The password goes only in the sign-in form: no request line and no stored row holds it.
+        byte[] all = Files.readAllBytes(log);
+        String requests = new String(all, logged, all.length - logged, StandardCharsets.UTF_8);
+        assertTrue(requests, requests.contains("GetUser?userid=admin "));
+        assertFalse(requests, requests.contains("password="));
+        Cursor c = new DBHelper(main).getTotalUsers("admin", "Admin@123");
+        assertTrue(c.moveToFirst());
+        assertNotEquals("Admin@123", c.getString(2));
+        c.close();
     }
 
     @Test
