@@ -2,7 +2,7 @@ package com.rs.app.bews;
 
 public class AlarmListItem {
     private String SirenLocationName, SirenLocationID, GatewayIMEI, ShortDateTime, GatewayMobileNo;
-    private boolean IsActive;
+    private boolean IsActive, started;
     public AlarmListItem(String SirenLocationName, String SirenLocationID, String DistName, String SirenSensorID,
                          String GatewayMasterID, String GatewayIMEI, boolean IsActive, String FName, String ShortDateTime,
                          String GatewayMobileNo, boolean IsLive) {
@@ -36,5 +36,13 @@ public class AlarmListItem {
 
     public String getGatewayMobileNo() {
         return GatewayMobileNo;
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public void setStarted(boolean started) {
+        this.started = started;
     }
 }

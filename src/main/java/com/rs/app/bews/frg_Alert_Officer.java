@@ -32,23 +32,23 @@ public class frg_Alert_Officer extends Fragment {
 
     View rootView;
     /**
-     * These are static, so all instances share them. The arguments of the most recently created
-     * fragment win.
+     * Each fragment keeps its own arguments, so one on the back stack still alerts for its own
+     * location.
      */
-    private static String mParam1;
-    private static String mParam2;
+    private String mParam1;
+    private String mParam2;
 
     static Globals sharedData = Globals.getInstance();
-    static Spinner spnrLevel;
-    static TextView txtTotalContacts;
-    static ArrayList<ent_LevelMaster> _spnrLevel;
-    static ArrayList<String> _spnrLevelList;
-    static Button btnAlert;
+    Spinner spnrLevel;
+    TextView txtTotalContacts;
+    ArrayList<ent_LevelMaster> _spnrLevel;
+    ArrayList<String> _spnrLevelList;
+    Button btnAlert;
     /**
      * -1 means no level is chosen, and the alert button does nothing until a spinner pick sets a
-     * real LevelID. Being static, the value outlives this view.
+     * real LevelID of this fragment's location.
      */
-    static int _SelspnrLevel=-1;
+    int _SelspnrLevel=-1;
     String jsonString;
     JSONArray jsonarray;
     JSONObject jsonobject;

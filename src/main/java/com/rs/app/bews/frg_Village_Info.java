@@ -106,7 +106,7 @@ public class frg_Village_Info extends Fragment   {
             mVillageName = getArguments().getString(ARG_VillageName);
             mVID = getArguments().getString(ARG_VID);
             mRLID = getArguments().getString(ARG_RLID);
-            mSTATUS= getArguments().getString(ARG_STATUS);
+            mSTATUS= getArguments().getString(ARG_STATUS, "");
         }
     }
 
@@ -158,7 +158,13 @@ public class frg_Village_Info extends Fragment   {
             // no phone permissions: no view is created
             return null;
         }
-        String uMobileNumber = tManager.getLine1Number().toString();
+        // The line number may be unknown, or refused when only READ_SMS is granted; it is "" then.
+        String uMobileNumber = "";
+        try {
+            if (tManager.getLine1Number() != null) uMobileNumber = tManager.getLine1Number();
+        } catch (SecurityException ex) {
+            ex.printStackTrace();
+        }
         // The user number is the dial code followed by the line number, with no separator added.
         _UserMNumber = CountryCode + uMobileNumber;
 
@@ -176,8 +182,8 @@ public class frg_Village_Info extends Fragment   {
         anim.setStartOffset(20);
         anim.setRepeatMode(Animation.REVERSE);
         anim.setRepeatCount(Animation.INFINITE);
-        // mSTATUS must be non-null here; it comes only from the ARG_STATUS argument. The match
-        // ignores case, and any other value leaves every category steady.
+        // mSTATUS comes from the ARG_STATUS argument, "" when it is absent. The match ignores case,
+        // and any other value leaves every category steady.
         if(mSTATUS.equalsIgnoreCase("RED"))
         {
             _RCategory.startAnimation(anim);
@@ -292,7 +298,7 @@ public class frg_Village_Info extends Fragment   {
                 } else {
                     _btnStartAll.setVisibility(View.GONE);
                     _btnDeactiveAll.setVisibility(View.GONE);
-                    _btnStopAll.setVisibility(View.GONE);
+                    _btnStopAll.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -423,6 +429,10 @@ public class frg_Village_Info extends Fragment   {
                         }
                     });
 
+                    // Without the village's coordinates the map keeps its default view.
+                    if (_Latitude == null || _Longitude == null) {
+                        return;
+                    }
                     cGoogleMap.addMarker(new MarkerOptions().position(new LatLng(_Latitude,_Longitude)));
                     // Zoom 13 centres the camera on the village marker.
                     cameraPosition = new CameraPosition.Builder().target(new LatLng(_Latitude,_Longitude)).zoom(13).build();
@@ -507,7 +517,7 @@ public class frg_Village_Info extends Fragment   {
 
 
         } catch (Exception e) {
-            // As in POSTAddSirenStartTask, any exception yields "" instead of propagating.
+            // Any exception yields "" instead of propagating.
             return "";
 
         }
@@ -568,6 +578,8 @@ public class frg_Village_Info extends Fragment   {
 
             // 8. Execute POST request to the given URL
             HttpResponse httpResponse = httpclient.execute(httpPost);
+            if (httpResponse.getStatusLine().getStatusCode() / 100 != 2)
+                return null;
 
             // 9. receive response as inputStream
             inputStream = httpResponse.getEntity().getContent();
@@ -580,9 +592,8 @@ public class frg_Village_Info extends Fragment   {
 
 
         } catch (Exception e) {
-            // Any failure, including a network error, returns "". A caller cannot tell this apart
-            // from an empty response body.
-            return "";
+            // Any failure, including a network error or a refused request, returns null.
+            return null;
 
         }
 
@@ -602,8 +613,17 @@ public class frg_Village_Info extends Fragment   {
             return POSTAddSirenStartTask(urls[0]) ;
         }
 
+        // A failed request is reported, and the siren buttons come back so that it can be sent
+        // again.
         @Override
         protected void onPostExecute(String result) {
+            if (result == null && getActivity() != null) {
+                CommonClass.AlertsError(getActivity(), "Siren", "Siren request failed due to some error, Please try again.");
+                _btnActiveAll.setVisibility(View.VISIBLE);
+                _btnDeactiveAll.setVisibility(View.VISIBLE);
+                _btnStartAll.setVisibility(View.VISIBLE);
+                _btnStopAll.setVisibility(View.VISIBLE);
+            }
         }
 
 

@@ -233,8 +233,10 @@ public class frg_alarm extends Fragment{
                 if (sharedData.getisAdminValue().equalsIgnoreCase("true")) {
 
                     if (item.getIsActive()) {
-                        mainViewholder.list_image1.setVisibility(View.VISIBLE);
-                        mainViewholder.list_image2.setVisibility(View.GONE);
+                        // A siren started in the last ten minutes keeps its start button hidden
+                        // when its row is bound again.
+                        mainViewholder.list_image1.setVisibility(item.isStarted() ? View.GONE : View.VISIBLE);
+                        mainViewholder.list_image2.setVisibility(item.isStarted() ? View.VISIBLE : View.GONE);
                         mainViewholder.list_image1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -252,6 +254,7 @@ public class frg_alarm extends Fragment{
                                     int position = myParent.getPositionForView(parentView);
 
                                     AlarmListItem item = getItem(position);
+                                    item.setStarted(true);
 
                                     //Get all node value
                                     String SirenLocationID = item.getSirenLocationID().toString();
@@ -264,8 +267,10 @@ public class frg_alarm extends Fragment{
                                     String strURL = "https://ews-api.example/EWSBHApi/api/ewsMaster/AddSirenStartData?SirenStartUserID=" + sharedData.getUserCodeValue().toString()
                                             + "&SirenStartMobileNo=" + _UserMNumber + "&SirenLocationID=" + SirenLocationID + "&Category=SirenStart" + "&SMSMessage=&GatewayMobileNo=" + GatewayMobileNo;
                                     // This call does not wait for the server. The buttons swap at
-                                    // once, and the reply is discarded.
-                                    new frg_alarm.HttpAddSirenStartTask().execute(strURL);
+                                    // once, and a failed call is reported when it returns.
+                                    frg_alarm.HttpAddSirenStartTask startTask = new frg_alarm.HttpAddSirenStartTask();
+                                    startTask.item = item;
+                                    startTask.execute(strURL);
 
                                     // The names are crossed: _Image1 is list_image2 and _Image2 is
                                     // list_image1.
@@ -290,20 +295,23 @@ public class frg_alarm extends Fragment{
                                                     wait(10 * 60000);
                                                     // If the fragment was detached during the wait,
                                                     // getActivity() returns null. The resulting
-                                                    // exception is caught and printed, and the buttons
-                                                    // are not restored.
+                                                    // exception is caught and printed, and the timer
+                                                    // is cancelled.
                                                     getActivity().runOnUiThread(new Runnable() {
 
                                                         @Override
                                                         public void run() {
-                                                            _Image2.setVisibility(View.VISIBLE);
-                                                            _Image1.setVisibility(View.GONE);
+                                                            // The siren's own row, wherever it is now,
+                                                            // shows its start button again.
+                                                            item.setStarted(false);
+                                                            notifyDataSetChanged();
                                                             timer.cancel();
                                                             timer.purge();
                                                         }
                                                     });
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    timer.cancel();
                                                 }
                                             }
                                         }
@@ -387,6 +395,8 @@ public class frg_alarm extends Fragment{
     }
 
     private class HttpAddSirenStartTask extends AsyncTask<String, Void, String> {
+        // The siren being started; a failed call shows its start button again.
+        AlarmListItem item;
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -394,19 +404,24 @@ public class frg_alarm extends Fragment{
 
         @Override
         protected String doInBackground(String... params) {
-            // The OkHttp call blocks, so it runs here off the UI thread. onPostExecute ignores the
-            // result.
+            // The OkHttp call blocks, so it runs here off the UI thread. onPostExecute reports a
+            // failed call.
             return POSTAddSirenStartTask(params[0]);
         }
 
         @Override
         protected void onPostExecute(String result) {
+            if (result == null && getActivity() != null) {
+                item.setStarted(false);
+                ((ArrayAdapter) ((ListView) rootView.findViewById(R.id.AffectedList)).getAdapter()).notifyDataSetChanged();
+                CommonClass.AlertsError(getActivity(), "Siren", "Siren not started due to some error, Please try again.");
+            }
         }
     }
 
     /**
-     * Sends a GET despite its name. Returns the body text, or the exception message if the call
-     * fails, which may be null. A new OkHttpClient is built on every call.
+     * Sends a GET despite its name. Returns the body text, or null if the call fails or the
+     * server refuses it. A new OkHttpClient is built on every call.
      */
     public static String POSTAddSirenStartTask(String url) {
         String strReturn = "";
@@ -424,11 +439,9 @@ public class frg_alarm extends Fragment{
         try {
             Request finalRequest = request.build();
             Response response = client.newCall(finalRequest).execute();
-            // The HTTP status is not checked, so an error response's body is returned just like a
-            // success.
-            strReturn = response.body().string();
+            strReturn = response.isSuccessful() ? response.body().string() : null;
         } catch (Exception ex) {
-            strReturn = ex.getMessage();
+            strReturn = null;
         }
         return strReturn;
     }

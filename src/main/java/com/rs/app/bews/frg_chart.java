@@ -341,7 +341,7 @@ private class GetDataJSON extends AsyncTask<String, String, String> {
                 _tmpWLArray[i] = Float.valueOf(jsonobject.optString("WaterLevel"));
             }
 
-            _tmpTH = _tmpWLArray[0]; _tmpTL = _tmpWLArray[0];
+            if (_tmpWLArray.length > 0) { _tmpTH = _tmpWLArray[0]; _tmpTL = _tmpWLArray[0]; }
             for (int i = 0; i < _tmpWLArray.length; i++) {
                 if(_tmpWLArray[i] > _tmpTH)
                 {
@@ -354,9 +354,11 @@ private class GetDataJSON extends AsyncTask<String, String, String> {
             }
             String _strTL = String.format("%.2f", _tmpTL);
             String _strTH = String.format("%.2f", _tmpTH);
-            _txtCurrentReading.setText(_tmpWLatest + " ft on " + _CrDateTime);
-            _txtHighLow.setText("Low :: " + _strTL + " mtr  High :: " + _strTH + " mtr");
-            setData(yVals);
+            // A range without readings empties the chart and its texts instead of keeping the last
+            // range's.
+            _txtCurrentReading.setText(_tmpWLArray.length > 0 ? _tmpWLatest + " ft on " + _CrDateTime : "");
+            _txtHighLow.setText(_tmpWLArray.length > 0 ? "Low :: " + _strTL + " mtr  High :: " + _strTH + " mtr" : "");
+            if (yVals.isEmpty()) mChart.clear(); else setData(yVals);
             mv.SetxAxisData(xVals);
         } catch (Exception je) {
             Log.e("Error", je.getMessage());

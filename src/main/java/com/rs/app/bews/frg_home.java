@@ -58,7 +58,7 @@ public class frg_home extends Fragment {
             Toast.makeText( getActivity(), "Flood Data Refresh", Toast.LENGTH_SHORT).show();
             new GetDataJSON().execute();
             // Each run posts itself again, so the refresh repeats every 300000 ms (five minutes)
-            // for as long as the runnable stays queued on this handler.
+            // until onDestroyView removes the runnable from this handler.
             handler.postDelayed(runnable, 300000);
         }
     };
@@ -173,11 +173,16 @@ public class frg_home extends Fragment {
 
 
         new GetDataJSON().execute();
-        // This starts the refresh chain. Every call to onCreateView posts another delayed run of
-        // the same runnable.
+        // This starts the refresh chain. onDestroyView removes it, so each view has one chain.
         handler.postDelayed(runnable, 300000);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        super.onDestroyView();
     }
 
     public void onButtonPressed(Uri uri) {
@@ -421,11 +426,13 @@ public class frg_home extends Fragment {
                 mainViewholder.RLID.setText(_DangerCategory.getRLID());
 
                 // Only YELLOW and RED, compared case-insensitively, set a colour. Any other
-                // category leaves the background as it already was on this row view.
+                // category clears the colour a recycled row may still carry.
                 if (_DangerCategory.getDCName().equalsIgnoreCase("YELLOW"))
                     mainViewholder.list_image.setBackgroundResource(R.color.villageyellow);
                 else if (_DangerCategory.getDCName().equalsIgnoreCase("RED"))
                     mainViewholder.list_image.setBackgroundResource(R.color.villagered);
+                else
+                    mainViewholder.list_image.setBackgroundResource(0);
 
 
             } catch (Exception ex) {

@@ -111,7 +111,8 @@ public class ReadingScreensTest {
         row.btnAlert.performClick();
         assertTrue(shown(main) instanceof frg_Alert_Officer);
         assertEquals(item.getLastReading(), shown(main).getArguments().getString("param2"));
-        AppDriver.waitFor("the levels", () -> frg_Alert_Officer.spnrLevel.getAdapter() != null);
+        final frg_Alert_Officer alert = (frg_Alert_Officer) shown(main);
+        AppDriver.waitFor("the levels", () -> alert.spnrLevel.getAdapter() != null);
         back(main);
         shadowOf(list).performItemClick(1);
         assertTrue(shown(main) instanceof frg_home);
@@ -158,6 +159,11 @@ public class ReadingScreensTest {
         assertTrue(list instanceof frg_ReadingList);
         assertEquals("1", list.getArguments().getString("param1"));
         assertNull(list.getArguments().getString("param2"));
+
+        // Away from home, its refresh stops.
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -5,11 +5,13 @@ import static com.rs.app.bews.AppDriver.open;
 import static com.rs.app.bews.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 9 to 13 against the EWS API stand-in: villages, village sirens, sirens, officer alert, sign-up. */
 @RunWith(AppTestRunner.class)
@@ -143,12 +146,34 @@ public class VillagesSirensAlertsTest {
         info._btnStartAll.performClick();
         assertTrue(sentText(sent + 2).startsWith("SIREN Testing_Start "));
         assertEquals(View.GONE, visible(info._btnStartAll));
+        assertEquals(View.VISIBLE, visible(info._btnStopAll));
 
         frg_Village_Info again = villageInfo(main, "1", "101");
         again._btnActiveAll.performClick();
         assertTrue(sentText(sent + 3).startsWith("SIREN Active "));
         assertEquals(View.GONE, visible(again._btnActiveAll));
         assertEquals(View.VISIBLE, visible(again._btnStopAll));
+
+        // A refused request is reported and brings the buttons back.
+        Globals.getInstance().setTokenValue("no-such-token");
+        again._btnStopAll.performClick();
+        assertEquals("Siren request failed due to some error, Please try again.", AppDriver.awaitAlert());
+        assertEquals(View.VISIBLE, visible(again._btnActiveAll));
+        assertEquals(sent + 4, AppDriver.outbox().size());
+    }
+
+    @Test
+    public void villageOpensWithoutStatusOrLineNumber() {
+        MainActivity main = (MainActivity) AppDriver.signIn("admin", "Admin@123");
+        frg_Village_Info fromFactory = frg_Village_Info.newInstance("", "101");
+        fromFactory.getArguments().putString("RLID", "1");
+        final frg_Village_Info info = (frg_Village_Info) open(main, fromFactory);
+        AppDriver.waitFor("the village", () -> info._VillageName.getText().length() > 0);
+
+        TelephonyManager phone = (TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setLine1Number(null);
+        villageInfo(main, "1", "101");
+        assertEquals("91", frg_Village_Info._UserMNumber);
     }
 
     @Test
@@ -186,6 +211,16 @@ public class VillagesSirensAlertsTest {
         assertEquals(gateway, start.optJSONArray("to").optString(0));
         assertEquals(View.GONE, visible(active.findViewById(R.id.list_image1)));
         assertEquals(View.VISIBLE, visible(active.findViewById(R.id.list_image2)));
+        // Bound again, as when scrolled back, the row keeps its start button hidden.
+        View rebound = list.getAdapter().getView(0, active, list);
+        assertEquals(View.GONE, visible(rebound.findViewById(R.id.list_image1)));
+
+        // A refused start is reported, and the siren's start button comes back.
+        assertTrue(sirens.getJSONObject(2).getBoolean("IsActive"));
+        Globals.getInstance().setTokenValue("no-such-token");
+        rowsOf(list).get(2).findViewById(R.id.list_image1).performClick();
+        assertEquals("Siren not started due to some error, Please try again.", AppDriver.awaitAlert());
+        assertEquals(View.VISIBLE, visible(rowsOf(list).get(2).findViewById(R.id.list_image1)));
     }
 
     @Test
@@ -201,31 +236,32 @@ public class VillagesSirensAlertsTest {
     }
 
     /** Opens the officer alert from a row of the reading-location list, as a user does. */
-    private static void alertFromList(MainActivity main, int row) {
+    private static frg_Alert_Officer alertFromList(MainActivity main, int row) {
         ListView list = ((frg_RLocation) shown(main)).binding.RLocationList;
         ListAdapter rows = awaitRows(list);
         RlocationListRowBinding.bind(rows.getView(row, null, list)).btnAlert.performClick();
-        assertTrue(shown(main) instanceof frg_Alert_Officer);
-        AppDriver.waitFor("the levels", () -> frg_Alert_Officer.spnrLevel.getAdapter() != null);
+        final frg_Alert_Officer alert = (frg_Alert_Officer) shown(main);
+        AppDriver.waitFor("the levels", () -> alert.spnrLevel.getAdapter() != null);
+        return alert;
     }
 
-    private static void chooseLevel(int position) {
-        frg_Alert_Officer.spnrLevel.setSelection(position);
-        frg_Alert_Officer.spnrLevel.measure(0, 0);
-        frg_Alert_Officer.spnrLevel.layout(0, 0, 480, 100);
-        AppDriver.waitFor("the level choice", () -> frg_Alert_Officer._SelspnrLevel == frg_Alert_Officer._spnrLevel.get(position).getLevelID());
+    private static void chooseLevel(final frg_Alert_Officer alert, final int position) {
+        alert.spnrLevel.setSelection(position);
+        alert.spnrLevel.measure(0, 0);
+        alert.spnrLevel.layout(0, 0, 480, 100);
+        AppDriver.waitFor("the level choice", () -> alert._SelspnrLevel == alert._spnrLevel.get(position).getLevelID());
     }
 
     @Test
     public void officerAlertGoesToEachContactOfTheLevelThenHome() {
         MainActivity main = (MainActivity) AppDriver.signIn("admin", "Admin@123");
-        alertFromList(main, 0);
-        assertEquals(3, frg_Alert_Officer.spnrLevel.getAdapter().getCount());
-        chooseLevel(0);
-        assertEquals("Total Contacts : 2", frg_Alert_Officer.txtTotalContacts.getText().toString());
+        frg_Alert_Officer alert = alertFromList(main, 0);
+        assertEquals(3, alert.spnrLevel.getAdapter().getCount());
+        chooseLevel(alert, 0);
+        assertEquals("Total Contacts : 2", alert.txtTotalContacts.getText().toString());
 
         int sent = AppDriver.outbox().size();
-        frg_Alert_Officer.btnAlert.performClick();
+        alert.btnAlert.performClick();
         assertEquals("Message sent to all level contacts.", AppDriver.awaitAlert());
         List<JSONObject> outbox = AppDriver.outbox();
         assertEquals(sent + 2, outbox.size());
@@ -239,19 +275,34 @@ public class VillagesSirensAlertsTest {
     @Test
     public void officerAlertToALevelWithoutContactsShowsTheServersErrorAndZeroReadingHidesAlert() {
         MainActivity main = (MainActivity) AppDriver.signIn("admin", "Admin@123");
-        alertFromList(main, 0);
-        chooseLevel(2);
-        assertEquals("Total Contacts : 0", frg_Alert_Officer.txtTotalContacts.getText().toString());
+        frg_Alert_Officer alert = alertFromList(main, 0);
+        chooseLevel(alert, 2);
+        assertEquals("Total Contacts : 0", alert.txtTotalContacts.getText().toString());
         int sent = AppDriver.outbox().size();
-        frg_Alert_Officer.btnAlert.performClick();
+        alert.btnAlert.performClick();
         assertEquals("\"No contacts found for this level.\"", AppDriver.awaitAlert());
         assertEquals(sent, AppDriver.outbox().size());
 
         // Location 4 has no reading yet: its last reading is 0.0.
         main.getSupportFragmentManager().popBackStackImmediate();
-        alertFromList(main, 3);
-        assertEquals("0.0", shown(main).getArguments().getString("param2"));
-        assertEquals(View.GONE, visible(frg_Alert_Officer.btnAlert));
+        alert = alertFromList(main, 3);
+        assertEquals("0.0", alert.getArguments().getString("param2"));
+        assertEquals(View.GONE, visible(alert.btnAlert));
+    }
+
+    @Test
+    public void alertForALocationWhoseLevelsFailedToLoadSendsNothing() {
+        MainActivity main = (MainActivity) AppDriver.signIn("admin", "Admin@123");
+        chooseLevel(alertFromList(main, 0), 0);
+        main.getSupportFragmentManager().popBackStackImmediate();
+        awaitRows(((frg_RLocation) shown(main)).binding.RLocationList);
+        Globals.getInstance().setTokenValue("no-such-token");
+        frg_Alert_Officer other = alertFromList(main, 1);
+        assertEquals(0, other.spnrLevel.getAdapter().getCount());
+        Dialog shownBefore = ShadowDialog.getLatestDialog();
+        other.btnAlert.performClick();
+        AppDriver.settle();
+        assertSame(shownBefore, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -51,6 +51,11 @@ public abstract class Chart<T> extends ViewGroup {
         return data;
     }
 
+    /** Removes the data and any highlight, so the chart shows nothing. */
+    public void clear() {
+        setData(null);
+    }
+
     /** Call after the data changed; the stand-in just redraws. */
     public void notifyDataSetChanged() {
         invalidate();
