@@ -159,14 +159,14 @@ public class frg_Village_Info extends Fragment   {
             return null;
         }
         // The line number may be unknown, or refused when only READ_SMS is granted; it is "" then.
-        String uMobileNumber = "";
+        String uMobileNumber = null;
         try {
-            if (tManager.getLine1Number() != null) uMobileNumber = tManager.getLine1Number();
+            uMobileNumber = tManager.getLine1Number();
         } catch (SecurityException ex) {
             ex.printStackTrace();
         }
         // The user number is the dial code followed by the line number, with no separator added.
-        _UserMNumber = CountryCode + uMobileNumber;
+        _UserMNumber = CountryCode + (uMobileNumber != null ? uMobileNumber : "");
 
         _VillageName=(TextView)rootView.findViewById(R.id.txtVillageName);
         _WCategory=(TextView)rootView.findViewById(R.id.txtWhiteCategory);
