@@ -171,7 +171,7 @@ public class app_splash_activity extends AppCompatActivity {
      * "rs_firebase_bh", null is copied.
      */
     private void  displayFirebaseRegId() {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("rs_firebase_bh", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("rs_firebase_bh", Context.MODE_PRIVATE);
         regId = pref.getString("regId", null);
         sharedData.setFirebaseRegIdValue(regId);
         Log.e(TAG, "Firebase reg id: " + regId);

@@ -142,14 +142,14 @@ public class frg_Village_Info extends Fragment   {
 
         sharedData.setCPageValue("BACK");
 
-        TelephonyManager tMgr =(TelephonyManager)getActivity().getSystemService("phone");
+        TelephonyManager tMgr =(TelephonyManager)getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         // The network ISO code is uppercased, e.g. "us" becomes "US", so it can match the second
         // field of the dial-code entries.
         String sCountryISOCode = tMgr.getNetworkCountryIso().toUpperCase();
         String CountryCode = getCountryDialCode(sCountryISOCode);
         _CountryISOCode =  CountryCode;
 
-        TelephonyManager tManager = (TelephonyManager) getActivity().getSystemService("phone");
+        TelephonyManager tManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         // The view is skipped only when all three permissions are denied. If any one is granted,
         // execution continues to getLine1Number.
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED &&
