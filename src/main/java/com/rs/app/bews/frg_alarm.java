@@ -56,7 +56,7 @@ public class frg_alarm extends Fragment{
     private String mParam1;
     private String mParam2;
 
-    private frg_alarm.OnFragmentInteractionListener mListener;
+    private OnFragmentInteractionListener mListener;
 
     static String _MNumber, _SMSMessage, _UserMNumber;
     static String _CountryISOCode = "91";
@@ -268,7 +268,7 @@ public class frg_alarm extends Fragment{
                                             + "&SirenStartMobileNo=" + _UserMNumber + "&SirenLocationID=" + SirenLocationID + "&Category=SirenStart" + "&SMSMessage=&GatewayMobileNo=" + GatewayMobileNo;
                                     // This call does not wait for the server. The buttons swap at
                                     // once, and a failed call is reported when it returns.
-                                    frg_alarm.HttpAddSirenStartTask startTask = new frg_alarm.HttpAddSirenStartTask();
+                                    HttpAddSirenStartTask startTask = new HttpAddSirenStartTask();
                                     startTask.item = item;
                                     startTask.execute(strURL);
 
@@ -348,7 +348,7 @@ public class frg_alarm extends Fragment{
         protected String doInBackground(String... args) {
             // Unlike the village list, the response is returned and parsed from onPostExecute's
             // parameter. It must be an object holding a "Table" array.
-            jsonString = CommonClass.GET("https://ews-api.example/EWSBHApi/api/ewsMaster/GetSirenLocationMaster?IsAll" + "=" + "false" + "&UserID=" + sharedData.getUserCodeValue());
+            jsonString = CommonClass.GET("https://ews-api.example/EWSBHApi/api/ewsMaster/GetSirenLocationMaster?IsAll=false&UserID=" + sharedData.getUserCodeValue());
             return jsonString;
         }
 

@@ -152,8 +152,7 @@ public class frg_chart extends Fragment implements  OnChartValueSelectedListener
                         _lbl7Days.setTextColor(getResources().getColor(R.color.primaryText));
                         _lbl15Days.setTextColor(getResources().getColor(R.color.primaryText));
                         _lbl30Days.setTextColor(getResources().getColor(R.color.primaryText));
-                        GetDataJSON sbc = new GetDataJSON();
-                        sbc.execute();
+                        new GetDataJSON().execute();
                     }
                     catch (Exception ex) {
                         Toast.makeText(getActivity(), ex.getMessage().toString(), Toast.LENGTH_SHORT).show();
@@ -172,8 +171,7 @@ public class frg_chart extends Fragment implements  OnChartValueSelectedListener
                         _lbl3Days.setTextColor(getResources().getColor(R.color.primaryText));
                         _lbl15Days.setTextColor(getResources().getColor(R.color.primaryText));
                         _lbl30Days.setTextColor(getResources().getColor(R.color.primaryText));
-                        GetDataJSON sbc = new GetDataJSON();
-                        sbc.execute();
+                        new GetDataJSON().execute();
                     }
                     catch (Exception ex) {
                         Toast.makeText(getActivity(), ex.getMessage().toString(), Toast.LENGTH_SHORT).show();
@@ -192,8 +190,7 @@ public class frg_chart extends Fragment implements  OnChartValueSelectedListener
                         _lbl3Days.setTextColor(getResources().getColor(R.color.primaryText));
                         _lbl7Days.setTextColor(getResources().getColor(R.color.primaryText));
                         _lbl30Days.setTextColor(getResources().getColor(R.color.primaryText));
-                        GetDataJSON sbc = new GetDataJSON();
-                        sbc.execute();
+                        new GetDataJSON().execute();
                     }
                     catch (Exception ex) {
                         Toast.makeText(getActivity(), ex.getMessage().toString(), Toast.LENGTH_SHORT).show();
@@ -212,8 +209,7 @@ public class frg_chart extends Fragment implements  OnChartValueSelectedListener
                         _lbl3Days.setTextColor(getResources().getColor(R.color.primaryText));
                         _lbl7Days.setTextColor(getResources().getColor(R.color.primaryText));
                         _lbl15Days.setTextColor(getResources().getColor(R.color.primaryText));
-                        GetDataJSON sbc = new GetDataJSON();
-                        sbc.execute();
+                        new GetDataJSON().execute();
                     }
                     catch (Exception ex) {
                         Toast.makeText(getActivity(), ex.getMessage().toString(), Toast.LENGTH_SHORT).show();
@@ -267,8 +263,7 @@ public class frg_chart extends Fragment implements  OnChartValueSelectedListener
             mChart.setAutoScaleMinMaxEnabled(true);
             mChart.notifyDataSetChanged();
             mChart.setBackgroundColor(Color.TRANSPARENT);
-            GetDataJSON sbc = new GetDataJSON();
-            sbc.execute();
+            new GetDataJSON().execute();
         } catch (Exception ex) {
             return null;
         }

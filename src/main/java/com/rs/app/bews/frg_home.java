@@ -303,7 +303,7 @@ public class frg_home extends Fragment {
         LinearLayout chartContainerIncome = (LinearLayout) rootView.findViewById(R.id.chart);
         // A refresh replaces the old chart instead of stacking a second one under it.
         chartContainerIncome.removeAllViews();
-        ((LinearLayout) chartContainerIncome).addView(ChartFactory.getLineChartView(getActivity(), dataset, multiRenderer));
+        chartContainerIncome.addView(ChartFactory.getLineChartView(getActivity(), dataset, multiRenderer));
     }
 
     private class GetAfftectedVillageDataJSON extends AsyncTask<String, String, String> {
