@@ -2,7 +2,7 @@ package com.rs.app.bews;
 
 public class Globals {
     private static Globals instance = new Globals();
-    private String UserCode_index, UserID_index, UserType_index, UserFirstName_index, UserLastName_index, UserMobile_index, CPage_index, UserEmail_index, UserisAdmin_index, FirebaseRegId_index, UserIsAccept_index, UserPassword_index, Token_index, TokenType_index, ExpiresIn_index, FireBaseToken_index, ReadingLocationList_index;
+    private String UserCode, UserID, UserType, UserFirstName, UserLastName, UserMobile, CPage, UserEmail, UserisAdmin, FirebaseRegId, UserIsAccept, UserPassword, Token, TokenType, ExpiresIn, FireBaseToken, ReadingLocationList;
 
     public static Globals getInstance() {
         return instance;
@@ -16,138 +16,138 @@ public class Globals {
     }
 
     public String getUserCodeValue() {
-        return UserCode_index;
+        return UserCode;
     }
 
     public void setUserCodeValue(String value) {
-        this.UserCode_index = value;
+        this.UserCode = value;
     }
 
     public String getUserIDValue() {
-        return UserID_index;
+        return UserID;
     }
 
     public void setUserIDValue(String value) {
-        this.UserID_index = value;
+        this.UserID = value;
     }
 
     public String getUserTypeValue() {
-        return UserType_index;
+        return UserType;
     }
 
     public void setUserTypeValue(String value) {
-        this.UserType_index = value;
+        this.UserType = value;
     }
 
     public String getFirstNameValue() {
-        return UserFirstName_index;
+        return UserFirstName;
     }
 
     public void setFirstNameValue(String value) {
-        this.UserFirstName_index = value;
+        this.UserFirstName = value;
     }
 
     public String getLastNameValue() {
-        return UserLastName_index;
+        return UserLastName;
     }
 
     public void setLastNameValue(String value) {
-        this.UserLastName_index = value;
+        this.UserLastName = value;
     }
 
     public String getMobileValue() {
-        return UserMobile_index;
+        return UserMobile;
     }
 
     public void setMobileValue(String value) {
-        this.UserMobile_index = value;
+        this.UserMobile = value;
     }
 
     public String getEmailValue() {
-        return UserEmail_index;
+        return UserEmail;
     }
 
     public void setEmailValue(String value) {
-        this.UserEmail_index = value;
+        this.UserEmail = value;
     }
 
     public String getisAdminValue() {
-        return UserisAdmin_index;
+        return UserisAdmin;
     }
 
     public void setisAdminValue(String value) {
-        this.UserisAdmin_index = value;
+        this.UserisAdmin = value;
     }
 
     public String getFirebaseRegIdValue() {
-        return FirebaseRegId_index;
+        return FirebaseRegId;
     }
 
     public void setFirebaseRegIdValue(String value) {
-        this.FirebaseRegId_index = value;
+        this.FirebaseRegId = value;
     }
 
     public String getIsAcceptValue() {
-        return UserIsAccept_index;
+        return UserIsAccept;
     }
 
     public void setIsAcceptValue(String value) {
-        this.UserIsAccept_index = value;
+        this.UserIsAccept = value;
     }
 
     public String getPasswordValue() {
-        return UserPassword_index;
+        return UserPassword;
     }
 
     public void setPasswordValue(String value) {
-        this.UserPassword_index = value;
+        this.UserPassword = value;
     }
 
     public String getCPageValue() {
-        return CPage_index;
+        return CPage;
     }
 
     public void setCPageValue(String value) {
-        this.CPage_index = value;
+        this.CPage = value;
     }
 
     public String getTokenValue() {
-        return Token_index;
+        return Token;
     }
 
     public void setTokenValue(String value) {
-        this.Token_index = value;
+        this.Token = value;
     }
 
     public String getTokenTypeValue() {
-        return TokenType_index;
+        return TokenType;
     }
 
     public void setTokenTypeValue(String value) {
-        this.TokenType_index = value;
+        this.TokenType = value;
     }
 
     public String getExpiresInValue() {
-        return ExpiresIn_index;
+        return ExpiresIn;
     }
 
     public void setExpiresInValue(String value) {
-        this.ExpiresIn_index = value;
+        this.ExpiresIn = value;
     }
 
     public String getFireBaseTokenValue() {
-        return FireBaseToken_index;
+        return FireBaseToken;
     }
 
     public void setFireBaseTokenValue(String value) {
-        this.FireBaseToken_index = value;
+        this.FireBaseToken = value;
     }
 
     public String getReadingLocationListValue() {
-        return ReadingLocationList_index;
+        return ReadingLocationList;
     }
 
     public void setReadingLocationListValue(String value) {
-        this.ReadingLocationList_index = value;
+        this.ReadingLocationList = value;
     }
 }
