@@ -29,7 +29,7 @@ public class app_splash_activity extends AppCompatActivity {
 
     ProgressBar progressBar;
 
-    Boolean _Iflg=true;
+    Boolean _ShowLogin=true;
 
     Context ctx;
 
@@ -92,9 +92,9 @@ public class app_splash_activity extends AppCompatActivity {
             if (c.getCount() > 0) {
                 c.moveToFirst();
 
-                // false routes to MainActivity and true routes to LoginActivity. It is read later
-                // from the splash thread.
-                _Iflg = false;
+                // A stored user goes on to MainActivity. The flag is read later from the splash
+                // thread.
+                _ShowLogin = false;
 
                 sharedData.setUserCodeValue(c.getString(0));
                 sharedData.setUserIDValue(c.getString(1));
@@ -112,7 +112,7 @@ public class app_splash_activity extends AppCompatActivity {
                 sharedData.setFirebaseRegIdValue(c.getString(13));
 
             } else {
-                _Iflg = true;
+                _ShowLogin = true;
             }
 
             c.close();
@@ -128,7 +128,7 @@ public class app_splash_activity extends AppCompatActivity {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     } finally {
-                        if (_Iflg == true) {
+                        if (_ShowLogin == true) {
                             Intent login = new Intent(app_splash_activity.this, LoginActivity.class);
                             startActivity(login);
                         } else {

@@ -378,8 +378,8 @@ public class frg_Village_Info extends Fragment   {
         if (mSupportMapFragment != null) {
         } else {
             mSupportMapFragment = SupportMapFragment.newInstance();
-            // The commit is asynchronous. The map is only requested later, in IniLizeMap, after
-            // the location data has arrived.
+            // The commit is asynchronous. The map is only requested later, in showVillageOnMap,
+            // after the location data has arrived.
             getChildFragmentManager().beginTransaction().replace(R.id.map, mSupportMapFragment).commit();
         }
 
@@ -389,7 +389,7 @@ public class frg_Village_Info extends Fragment   {
      * This requires initilizeMap to have set mSupportMapFragment. The marker position comes from
      * _Latitude and _Longitude at the moment the map becomes ready.
      */
-    public void IniLizeMap() {
+    public void showVillageOnMap() {
         try
         {
             mSupportMapFragment.getMapAsync(new OnMapReadyCallback() {
@@ -717,7 +717,7 @@ public class frg_Village_Info extends Fragment   {
                 }
                 // This runs after the loop so the marker and camera use the coordinates just read
                 // from the response.
-                IniLizeMap();
+                showVillageOnMap();
 
             } catch (Exception ex)
             {
