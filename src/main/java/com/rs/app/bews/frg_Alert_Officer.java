@@ -211,15 +211,15 @@ public class frg_Alert_Officer extends Fragment {
             return jsonString;
         }
 
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
             try {
 
                 pDialog.dismiss();
 
                 // Success is recognised only when the reply equals the JSON-quoted text, including
                 // its double quotes. Any other reply is shown to the user as the error message.
-                if (!file_url.equalsIgnoreCase("\"Message sent.\"")) {
-                    CommonClass.AlertsError(getActivity(), "Message", file_url);
+                if (!result.equalsIgnoreCase("\"Message sent.\"")) {
+                    CommonClass.AlertsError(getActivity(), "Message", result);
                 } else {
                     CommonClass.Alerts(getActivity(), "Done", "Message sent to all level contacts.", "Home");
                 }

@@ -143,7 +143,7 @@ public class frg_alarm extends Fragment{
         // Hidden until the load finishes. It is shown for an empty table or any parse failure.
         _txtNoDataFound.setVisibility(View.GONE);
 
-        new GetAfftectedVillageDataJSON().execute();
+        new GetSirenLocationDataJSON().execute();
         return rootView;
     }
 
@@ -272,12 +272,10 @@ public class frg_alarm extends Fragment{
                                     startTask.item = item;
                                     startTask.execute(strURL);
 
-                                    // The names are crossed: _Image1 is list_image2 and _Image2 is
-                                    // list_image1.
-                                    final ImageView _Image1 = (ImageView) parentView.findViewById(R.id.list_image2);
-                                    _Image1.setVisibility(View.VISIBLE);
-                                    final ImageView _Image2 = (ImageView) parentView.findViewById(R.id.list_image1);
-                                    _Image2.setVisibility(View.GONE);
+                                    final ImageView _StartedImage = (ImageView) parentView.findViewById(R.id.list_image2);
+                                    _StartedImage.setVisibility(View.VISIBLE);
+                                    final ImageView _StartImage = (ImageView) parentView.findViewById(R.id.list_image1);
+                                    _StartImage.setVisibility(View.GONE);
 
                                     // Restore the start button after ten minutes
                                     final Timer timer = new Timer();
@@ -337,7 +335,7 @@ public class frg_alarm extends Fragment{
         }
     }
 
-    private class GetAfftectedVillageDataJSON extends AsyncTask<String, String, String> {
+    private class GetSirenLocationDataJSON extends AsyncTask<String, String, String> {
         private Context context;
 
         protected void onPreExecute() {
