@@ -245,14 +245,14 @@ public class frg_Village_List extends Fragment {
 
                         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
-                        Bundle frgVillageInfo = new Bundle();
+                        Bundle args = new Bundle();
                         // Only VID and RLID carry values. VillageName and STATUS are always empty
                         // here.
-                        frgVillageInfo.putString("VillageName", "");
-                        frgVillageInfo.putString("VID", VID.getText().toString());
-                        frgVillageInfo.putString("RLID", mParam1);
-                        frgVillageInfo.putString("STATUS", "");
-                        frgVillage_Info.setArguments(frgVillageInfo);
+                        args.putString("VillageName", "");
+                        args.putString("VID", VID.getText().toString());
+                        args.putString("RLID", mParam1);
+                        args.putString("STATUS", "");
+                        frgVillage_Info.setArguments(args);
 
                         FragmentTransaction mFt = fragmentManager.beginTransaction();
                         mFt.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);

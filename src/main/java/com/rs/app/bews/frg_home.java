@@ -210,30 +210,30 @@ public class frg_home extends Fragment {
     }
 
     private void openChart() {
-        XYSeries incomeSeries = new XYSeries("");
+        XYSeries readingSeries = new XYSeries("");
 
         // x and Reading are filled together in GetDataJSON, so they always have the same length.
         // Index a becomes the X position.
         for (int a = 0; a < x.length; a++) {
 
-            incomeSeries.add(a, Reading[a]);
+            readingSeries.add(a, Reading[a]);
         }
 
         XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
-        dataset.addSeries(incomeSeries);
+        dataset.addSeries(readingSeries);
 
-        XYSeriesRenderer incomeRenderer = new XYSeriesRenderer();
-        incomeRenderer.setColor(this.getResources().getColor(R.color.chartlinecolor));
-        incomeRenderer.setFillPoints(false);
-        incomeRenderer.setLineWidth(3);
-        incomeRenderer.setDisplayChartValues(false);
+        XYSeriesRenderer readingRenderer = new XYSeriesRenderer();
+        readingRenderer.setColor(this.getResources().getColor(R.color.chartlinecolor));
+        readingRenderer.setFillPoints(false);
+        readingRenderer.setLineWidth(3);
+        readingRenderer.setDisplayChartValues(false);
         // This call comes after setFillPoints(false), so points are drawn filled.
-        incomeRenderer.setFillPoints(true);
-        incomeRenderer.setPointStyle(PointStyle.DIAMOND);
-        incomeRenderer.setStroke(BasicStroke.SOLID);
-        incomeRenderer.setFillBelowLine(true);
-        incomeRenderer.setFillBelowLineColor(this.getResources().getColor(R.color.chartfillcolor));
-        incomeRenderer.setDisplayBoundingPoints(false);
+        readingRenderer.setFillPoints(true);
+        readingRenderer.setPointStyle(PointStyle.DIAMOND);
+        readingRenderer.setStroke(BasicStroke.SOLID);
+        readingRenderer.setFillBelowLine(true);
+        readingRenderer.setFillBelowLineColor(this.getResources().getColor(R.color.chartfillcolor));
+        readingRenderer.setDisplayBoundingPoints(false);
 
         XYMultipleSeriesRenderer multiRenderer = new XYMultipleSeriesRenderer();
         multiRenderer.setChartTitle("AURANGA AT BHAIRAVI");
@@ -299,11 +299,11 @@ public class frg_home extends Fragment {
         }
         multiRenderer.setYLabels(a);
 
-        multiRenderer.addSeriesRenderer(incomeRenderer);
-        LinearLayout chartContainerIncome = (LinearLayout) rootView.findViewById(R.id.chart);
+        multiRenderer.addSeriesRenderer(readingRenderer);
+        LinearLayout chartContainer = (LinearLayout) rootView.findViewById(R.id.chart);
         // A refresh replaces the old chart instead of stacking a second one under it.
-        chartContainerIncome.removeAllViews();
-        chartContainerIncome.addView(ChartFactory.getLineChartView(getActivity(), dataset, multiRenderer));
+        chartContainer.removeAllViews();
+        chartContainer.addView(ChartFactory.getLineChartView(getActivity(), dataset, multiRenderer));
     }
 
     private class GetAfftectedVillageDataJSON extends AsyncTask<String, String, String> {
@@ -405,7 +405,7 @@ public class frg_home extends Fragment {
         @Override
         public View getView(int position, View view, ViewGroup parent) {
             ViewHolder mainViewholder;
-            final AffectedVillageItem _DangerCategory = getItem(position);
+            final AffectedVillageItem _AffectedVillage = getItem(position);
             // A null view means no row is available for reuse. A new row is inflated and its
             // holder is stored in the tag; later calls read the holder back from the tag.
             if (view == null) {
@@ -421,15 +421,15 @@ public class frg_home extends Fragment {
                 mainViewholder = (ViewHolder) view.getTag();
             }
             try {
-                mainViewholder.VillageName.setText(_DangerCategory.getVillageName());
-                mainViewholder.VID.setText(_DangerCategory.getVID());
-                mainViewholder.RLID.setText(_DangerCategory.getRLID());
+                mainViewholder.VillageName.setText(_AffectedVillage.getVillageName());
+                mainViewholder.VID.setText(_AffectedVillage.getVID());
+                mainViewholder.RLID.setText(_AffectedVillage.getRLID());
 
                 // Only YELLOW and RED, compared case-insensitively, set a colour. Any other
                 // category clears the colour a recycled row may still carry.
-                if (_DangerCategory.getDCName().equalsIgnoreCase("YELLOW"))
+                if (_AffectedVillage.getDCName().equalsIgnoreCase("YELLOW"))
                     mainViewholder.list_image.setBackgroundResource(R.color.villageyellow);
-                else if (_DangerCategory.getDCName().equalsIgnoreCase("RED"))
+                else if (_AffectedVillage.getDCName().equalsIgnoreCase("RED"))
                     mainViewholder.list_image.setBackgroundResource(R.color.villagered);
                 else
                     mainViewholder.list_image.setBackgroundResource(0);
