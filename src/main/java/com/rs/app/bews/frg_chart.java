@@ -349,11 +349,17 @@ private class GetDataJSON extends AsyncTask<String, String, String> {
             }
             String _strTL = String.format("%.2f", _tmpTL);
             String _strTH = String.format("%.2f", _tmpTH);
-            // A range without readings empties the chart and its texts instead of keeping the last
-            // range's.
-            _txtCurrentReading.setText(_tmpWLArray.length > 0 ? _tmpWLatest + " ft on " + _CrDateTime : "");
-            _txtHighLow.setText(_tmpWLArray.length > 0 ? "Low :: " + _strTL + " mtr  High :: " + _strTH + " mtr" : "");
-            if (yVals.isEmpty()) mChart.clear(); else setData(yVals);
+            if (_tmpWLArray.length > 0) {
+                _txtCurrentReading.setText(_tmpWLatest + " ft on " + _CrDateTime);
+                _txtHighLow.setText("Low :: " + _strTL + " mtr  High :: " + _strTH + " mtr");
+                setData(yVals);
+            } else {
+                // A range without readings empties the chart and its texts instead of keeping the
+                // last range's.
+                _txtCurrentReading.setText("");
+                _txtHighLow.setText("");
+                mChart.clear();
+            }
             mv.SetxAxisData(xVals);
         } catch (Exception je) {
             Log.e("Error", je.getMessage());
